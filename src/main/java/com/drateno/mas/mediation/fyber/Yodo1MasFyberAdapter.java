@@ -454,8 +454,8 @@ public class Yodo1MasFyberAdapter extends Yodo1MasAdapterBase {
         if (isCanShow(Yodo1Mas.AdType.Banner, listener)) {
             Log.d(TAG, "method: showBannerAdvert, show banner ad...");
 
-            // The wrapper is created and bound to the spot's view controller only on the first
-            // show. Later shows reuse the same view.
+            // The wrapper is created and bound to the spot's view controller on the first show of
+            // each spot. Later shows of the same spot reuse the same view.
             if (mBannerWrapperView == null) {
                 // 把广告展示到ViewGroup
                 mBannerWrapperView = new RelativeLayout(activity);
@@ -485,6 +485,8 @@ public class Yodo1MasFyberAdapter extends Yodo1MasAdapterBase {
             if (isDestroy) {
                 bannerAd.destroy();
                 bannerAd = null;
+                // The wrapper is bound to the destroyed spot, so the next show binds a new one.
+                mBannerWrapperView = null;
                 // The state is reset before the reload. Otherwise a stale LOADING value would make
                 // loadBannerAdvert skip the new request.
                 bannerState = Yodo1MasAdapterBase.AdvertState.NONE;

@@ -1,0 +1,6 @@
+// Stand-in for the Fyber Marketplace SDK, written for this project: no registry serves the SDK.
+package com.fyber.inneractive.sdk.external;
+
+public interface InneractiveFullScreenAdRewardedListener {
+    void onAdRewarded(InneractiveAdSpot spot);
+}

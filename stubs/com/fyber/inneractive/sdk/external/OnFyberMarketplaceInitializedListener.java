@@ -1,0 +1,10 @@
+// Stand-in for the Fyber Marketplace SDK, written for this project: no registry serves the SDK.
+package com.fyber.inneractive.sdk.external;
+
+public interface OnFyberMarketplaceInitializedListener {
+    enum FyberInitStatus {
+        SUCCESSFULLY
+    }
+
+    void onFyberMarketplaceInitialized(FyberInitStatus status);
+}
