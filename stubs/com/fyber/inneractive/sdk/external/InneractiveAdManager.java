@@ -21,7 +21,11 @@ public final class InneractiveAdManager {
 
     public static void initialize(Context context, String appId, OnFyberMarketplaceInitializedListener listener) {
         initialize(context, appId);
-        post(() -> listener.onFyberMarketplaceInitialized(OnFyberMarketplaceInitializedListener.FyberInitStatus.SUCCESSFULLY));
+        // Starting needs the network, as the SDK fetches its configuration.
+        OnFyberMarketplaceInitializedListener.FyberInitStatus status = isConnected()
+                ? OnFyberMarketplaceInitializedListener.FyberInitStatus.SUCCESSFULLY
+                : OnFyberMarketplaceInitializedListener.FyberInitStatus.FAILED;
+        post(() -> listener.onFyberMarketplaceInitialized(status));
     }
 
     public static void setGdprConsent(boolean consent) {

@@ -3,7 +3,7 @@ package com.fyber.inneractive.sdk.external;
 
 public interface OnFyberMarketplaceInitializedListener {
     enum FyberInitStatus {
-        SUCCESSFULLY
+        SUCCESSFULLY, FAILED
     }
 
     void onFyberMarketplaceInitialized(FyberInitStatus status);

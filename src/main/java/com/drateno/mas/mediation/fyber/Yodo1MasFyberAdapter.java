@@ -255,8 +255,8 @@ public class Yodo1MasFyberAdapter extends Yodo1MasAdapterBase {
         InneractiveAdManager.initialize(activity, config.appId, status -> {
             String message = "method: onFyberMarketplaceInitialized, status: " + status.name();
             Log.d(TAG, message);
-            // Only a SUCCESSFULLY status continues. On any other status the callback is never
-            // called and no ad is requested.
+            // Only a SUCCESSFULLY status continues. Any other status clears the flag and reports
+            // the failure, so no ad is requested and a later initSDK call starts the SDK again.
             if (OnFyberMarketplaceInitializedListener.FyberInitStatus.SUCCESSFULLY.equals(status)) {
                 // Privacy settings are pushed before the first ad requests, so those requests
                 // already carry the consent values.
@@ -266,6 +266,11 @@ public class Yodo1MasFyberAdapter extends Yodo1MasAdapterBase {
                 loadBannerAdvert();
                 if (callback != null) {
                     callback.onAdapterInitSuccessful(getAdvertCode());
+                }
+            } else {
+                init = false;
+                if (callback != null) {
+                    callback.onAdapterInitFailed(getAdvertCode(), new Yodo1MasError(-600001, TAG + ":{" + message + "}"));
                 }
             }
         });
@@ -340,12 +345,13 @@ public class Yodo1MasFyberAdapter extends Yodo1MasAdapterBase {
     @Override
     public void dismissRewardAdvert() {
         super.dismissRewardAdvert();
-        // The spot is destroyed and the field is cleared, so the next loadRewardAdvert creates a
-        // new spot with its listener attached.
+        // The spot is destroyed and the field and state are cleared, so the next loadRewardAdvert
+        // creates a new spot with its listener attached and requests it.
         if (rewardAd != null) {
             rewardAd.destroy();
         }
         rewardAd = null;
+        rewardState = Yodo1MasAdapterBase.AdvertState.NONE;
     }
 
     /**
@@ -401,12 +407,13 @@ public class Yodo1MasFyberAdapter extends Yodo1MasAdapterBase {
     @Override
     public void dismissInterstitialAdvert() {
         super.dismissInterstitialAdvert();
-        // The spot is destroyed and the field is cleared, so the next loadInterstitialAdvert
-        // creates a new spot with its listener attached.
+        // The spot is destroyed and the field and state are cleared, so the next
+        // loadInterstitialAdvert creates a new spot with its listener attached and requests it.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
         interstitialAd = null;
+        interstitialState = Yodo1MasAdapterBase.AdvertState.NONE;
     }
 
     /**
@@ -503,6 +510,9 @@ public class Yodo1MasFyberAdapter extends Yodo1MasAdapterBase {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        bannerAd = null;
+        mBannerWrapperView = null;
+        bannerState = Yodo1MasAdapterBase.AdvertState.NONE;
         // The banner spot and the SDK manager are both torn down with the activity.
         InneractiveAdManager.destroy();
     }

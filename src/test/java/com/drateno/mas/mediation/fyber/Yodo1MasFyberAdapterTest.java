@@ -120,6 +120,21 @@ public class Yodo1MasFyberAdapterTest {
     }
 
     @Test
+    public void failedSdkStartIsReportedAndTriedAgain() {
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        setNetwork(null);
+        init("app-1");
+        runMainLooper();
+        assertFalse(adapter.isInitSDK());
+
+        setNetwork(network);
+        init("app-1");
+        runMainLooper();
+        assertEquals(List.of("failed fyber -600001", "init fyber"), heard);
+        assertTrue(adapter.isRewardAdvertLoaded());
+    }
+
+    @Test
     public void privacyChoicesGoWithTheRequests() {
         Yodo1MasHelper.getInstance().setGDPRUserConsent(true);
         Yodo1MasHelper.getInstance().setCCPADoNotSell(true);
@@ -151,6 +166,12 @@ public class Yodo1MasFyberAdapterTest {
         assertTrue(adapter.isRewardAdvertLoaded());
         adapter.dismissRewardAdvert();
         assertFalse(adapter.isRewardAdvertLoaded());
+
+        adapter.loadRewardAdvert(activity);
+        adapter.dismissRewardAdvert();
+        adapter.loadRewardAdvert(activity);
+        runMainLooper();
+        assertTrue(adapter.isRewardAdvertLoaded());
     }
 
     @Test
@@ -164,6 +185,12 @@ public class Yodo1MasFyberAdapterTest {
         assertTrue(adapter.isInterstitialAdvertLoaded());
         adapter.dismissInterstitialAdvert();
         assertFalse(adapter.isInterstitialAdvertLoaded());
+
+        adapter.loadInterstitialAdvert(activity);
+        adapter.dismissInterstitialAdvert();
+        adapter.loadInterstitialAdvert(activity);
+        runMainLooper();
+        assertTrue(adapter.isInterstitialAdvertLoaded());
     }
 
     @Test
@@ -192,8 +219,8 @@ public class Yodo1MasFyberAdapterTest {
     @Test
     public void failedRequestIsRetriedUntilOneLoads() {
         NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        setNetwork(null);
         init("app-1");
+        setNetwork(null);
         runMainLooper();
         adapter.showRewardAdvert(activity, null, listener);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
