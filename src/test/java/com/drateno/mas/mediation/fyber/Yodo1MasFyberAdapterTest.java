@@ -79,9 +79,12 @@ public class Yodo1MasFyberAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     private void setNetwork(NetworkInfo network) {
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
     }
 
     private ViewGroup content() {
@@ -121,7 +124,7 @@ public class Yodo1MasFyberAdapterTest {
 
     @Test
     public void failedSdkStartIsReportedAndTriedAgain() {
-        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
         setNetwork(null);
         init("app-1");
         runMainLooper();
@@ -218,7 +221,7 @@ public class Yodo1MasFyberAdapterTest {
 
     @Test
     public void failedRequestIsRetriedUntilOneLoads() {
-        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
         init("app-1");
         setNetwork(null);
         runMainLooper();
